@@ -1,0 +1,19 @@
+// Stand-in for Bukkit: a potion effect with its duration in ticks and its amplifier.
+package org.bukkit.potion;
+
+public class PotionEffect {
+	private final PotionEffectType type;
+	private final int duration;
+	private final int amplifier;
+
+	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+		this.type = type;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
+
+	@Override
+	public String toString() {
+		return type + " for " + duration + " ticks, amplifier " + amplifier;
+	}
+}
