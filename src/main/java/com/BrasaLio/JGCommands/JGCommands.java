@@ -105,7 +105,7 @@ public class JGCommands extends JavaPlugin {
 					sender.sendMessage(ChatColor.RED + "Too many arguments!");
 					sender.sendMessage(ChatColor.RED + "Usage:");
 					sender.sendMessage(ChatColor.RED + "  - /explode <player> <(Optional) pressure>");
-					sender.sendMessage(ChatColor.RED + "  - /exp <player> <(Optional)> pressure");
+					sender.sendMessage(ChatColor.RED + "  - /exp <player> <(Optional) pressure>");
 					return false;
 				}
 				
@@ -552,7 +552,7 @@ public class JGCommands extends JavaPlugin {
 				sender.sendMessage(ChatColor.RED + "Not enough arguments!");
 				sender.sendMessage(ChatColor.RED + "Usage:");
 				sender.sendMessage(ChatColor.RED + "  - /killplayer <player>");
-				sender.sendMessage(ChatColor.RED + "  - /kilp <player>");
+				sender.sendMessage(ChatColor.RED + "  - /killp <player>");
 				return false;
 			}
 					
@@ -724,7 +724,7 @@ public class JGCommands extends JavaPlugin {
 						
 					Player player = (Player) sender;
 					int number = this.getConfig().getInt("NumberOfBolts");
-					for (int abc = 0;abc <= number;abc++) {
+					for (int abc = 0;abc < number;abc++) {
 							// The bolt lands on the block the sender is looking at, up to 200
 							// blocks away. A null transparency set treats only air as see-through.
 							player.getWorld().strikeLightning(player.getTargetBlock(null, 200).getLocation());
@@ -751,7 +751,7 @@ public class JGCommands extends JavaPlugin {
 						
 				int number = this.getConfig().getInt("NumberOfBolts");
 						
-				for (int abc = 0;abc <= number;abc++) {
+				for (int abc = 0;abc < number;abc++) {
 					// Each call strikes a real, damaging bolt at the target player's current
 					// location, not an effect-only bolt.
 					player.getWorld().strikeLightning(player.getLocation());
@@ -1019,7 +1019,6 @@ public class JGCommands extends JavaPlugin {
 		    		                mobspawnamount = spawnlimit; 
 		    		                sender.sendMessage(ChatColor.GREEN + "Mob quantity limited to " + spawnlimit + ".");
 		    		            }
-		    		    sender.sendMessage(ChatColor.GREEN + "" + mobspawnamount + " mobs spawned.");
 						
 					// With three arguments, the mobs appear at the named player's location instead
 					// of at the targeted block.
@@ -1029,6 +1028,7 @@ public class JGCommands extends JavaPlugin {
 						sender.sendMessage(ChatColor.RED + "Player " + args[2] + " is not online. Be sure that you have the correct name.");
 						return false;
 					}
+					sender.sendMessage(ChatColor.GREEN + "" + mobspawnamount + " mobs spawned.");
 										
 					// The loop runs from 1 to mobspawnamount inclusive, so an amount of 3 spawns
 					// exactly 3 mobs.
