@@ -122,7 +122,7 @@ public class Server {
 		for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
 			Map<String, Object> properties = entry.getValue() == null ? Map.of() : entry.getValue();
 			List<String> aliases = (List<String>) properties.getOrDefault("aliases", List.of());
-			Command command = new Command(entry.getKey(), (String) properties.get("usage"), aliases);
+			Command command = new Command(entry.getKey(), (String) properties.get("usage"));
 			commands.put(entry.getKey().toLowerCase(), command);
 			for (String alias : aliases) {
 				commands.putIfAbsent(alias.toLowerCase(), command);
