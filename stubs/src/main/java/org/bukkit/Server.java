@@ -82,13 +82,14 @@ public class Server {
 
 	/** The player with exactly this name, else the shortest name that starts with it, ignoring case. */
 	public Player getPlayer(String name) {
+		String wanted = name.toLowerCase();
 		Player found = null;
 		for (Player player : players) {
 			String playerName = player.getName().toLowerCase();
-			if (playerName.equals(name.toLowerCase())) {
+			if (playerName.equals(wanted)) {
 				return player;
 			}
-			if (playerName.startsWith(name.toLowerCase()) && (found == null || playerName.length() < found.getName().length())) {
+			if (playerName.startsWith(wanted) && (found == null || playerName.length() < found.getName().length())) {
 				found = player;
 			}
 		}
