@@ -997,10 +997,10 @@ public class JGCommands extends JavaPlugin {
 						return false;
 						}							
 					
-			Player player = (Player)sender;			
+			Player player = sender instanceof Player ? (Player)sender : null;			
 			// Without a named player, mobs appear one block above the block the sender is looking
 			// at, up to 200 blocks away.
-			Location location = player.getTargetBlock(null, 200).getLocation().add(new Vector(0, 1, 0));
+			Location location = player == null ? null : player.getTargetBlock(null, 200).getLocation().add(new Vector(0, 1, 0));
 		                   
 					if(args.length == 3){
 					
@@ -1022,7 +1022,7 @@ public class JGCommands extends JavaPlugin {
 						
 					// With three arguments, the mobs appear at the named player's location instead
 					// of at the targeted block.
-					Player credit = player.getServer().getPlayer(args[2]);
+					Player credit = sender.getServer().getPlayer(args[2]);
 						
 					if (credit == null) {
 						sender.sendMessage(ChatColor.RED + "Player " + args[2] + " is not online. Be sure that you have the correct name.");
@@ -1033,11 +1033,17 @@ public class JGCommands extends JavaPlugin {
 					// The loop runs from 1 to mobspawnamount inclusive, so an amount of 3 spawns
 					// exactly 3 mobs.
 					for(int xyz=1; xyz<=mobspawnamount; xyz++){
-						player.getWorld().spawnEntity(credit.getLocation(), mob);
+						credit.getWorld().spawnEntity(credit.getLocation(), mob);
 					}
 					return false; 
 				}
 			
+					if (player == null) {
+						sender.sendMessage(ChatColor.RED + "You must be a player to do this!");
+						sender.sendMessage(ChatColor.RED + " - Try using /spawnmob <mob> <amount> <player>");
+						return false;
+					}
+					
 					if(args.length == 2){
 							
 							try {

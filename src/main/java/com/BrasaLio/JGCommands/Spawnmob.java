@@ -82,10 +82,10 @@ public class Spawnmob extends JGCommands {
                 return false;
             }
 
-            Player player = (Player) sender;
+            Player player = sender instanceof Player ? (Player) sender : null;
             // Mobs appear one block above the block the player is looking at, up to 200 blocks
             // away.
-            Location location = player.getTargetBlock(null, 200).getLocation().add(new Vector(0,1,0));
+            Location location = player == null ? null : player.getTargetBlock(null, 200).getLocation().add(new Vector(0,1,0));
 
             if (args.length == 3) {
 
@@ -111,22 +111,27 @@ public class Spawnmob extends JGCommands {
                     sender.sendMessage(ChatColor.GREEN + "Mob quantity limited to " + spawnlimit + ".");
                 }
 
-                sender.sendMessage(ChatColor.GREEN + "" + mobspawnamount + " mobs spawned.");
-
-                // Player names are resolved only after the "spawned" message has been sent.
-                Player target = player.getServer().getPlayer(args[2]);
+                Player target = sender.getServer().getPlayer(args[2]);
 
                 if (target == null) {
                     sender.sendMessage(ChatColor.RED + "Player " + args[2] + " is not online. Be sure that you have the correct name.");
                     return false;
                 }
 
+                sender.sendMessage(ChatColor.GREEN + "" + mobspawnamount + " mobs spawned.");
+
                 for (int xyz = 1; xyz <= mobspawnamount; xyz++) {
-                    // Mobs are placed at the target's coordinates, in the sender's world, not at
-                    // the block the sender is looking at.
-                    player.getWorld().spawnEntity(target.getLocation(),mob);
+                    // Mobs are placed at the target's location, not at the block the sender is
+                    // looking at.
+                    target.getWorld().spawnEntity(target.getLocation(),mob);
                 }
 
+                return false;
+            }
+
+            if (player == null) {
+                sender.sendMessage(ChatColor.RED + "You must be a player to do this!");
+                sender.sendMessage(ChatColor.RED + " - Try using /spawnmob <mob> <amount> <player>");
                 return false;
             }
 

@@ -165,6 +165,21 @@ class JGCommandsTest {
 		assertTrue(run("@Alice spawnmob mooshroom 3 Bob").contains(green("3 mobs spawned.")));
 		assertEquals(3, server.effects.size());
 		assertTrue(server.effects.stream().allMatch(("Spawned MUSHROOM_COW at " + at(20, 64))::equals));
+		assertConsoleSpawnsOnlyAtAPlayer();
+
+		// The older handler in Spawnmob, loaded in its place.
+		File older = new File(folder, "older");
+		older.mkdirs();
+		Files.writeString(new File(older, "plugin.yml").toPath(), "name: JGCommands\nmain: com.BrasaLio.JGCommands.Spawnmob\ncommands: {spawnmob: {}}\n");
+		server.load(older);
+		assertConsoleSpawnsOnlyAtAPlayer();
+	}
+
+	private void assertConsoleSpawnsOnlyAtAPlayer() {
+		assertTrue(run("spawnmob pig 2 Bob").contains(green("2 mobs spawned.")));
+		assertEquals(List.of("Spawned PIG at " + at(20, 64), "Spawned PIG at " + at(20, 64)), server.effects);
+		assertTrue(run("spawnmob pig").contains(red("You must be a player to do this!")));
+		assertTrue(server.effects.isEmpty());
 	}
 
 	@Test
