@@ -1022,9 +1022,9 @@ public class JGCommands extends JavaPlugin {
 						
 					// With three arguments, the mobs appear at the named player's location instead
 					// of at the targeted block.
-					Player credit = sender.getServer().getPlayer(args[2]);
+					Player target = sender.getServer().getPlayer(args[2]);
 						
-					if (credit == null) {
+					if (target == null) {
 						sender.sendMessage(ChatColor.RED + "Player " + args[2] + " is not online. Be sure that you have the correct name.");
 						return false;
 					}
@@ -1033,7 +1033,7 @@ public class JGCommands extends JavaPlugin {
 					// The loop runs from 1 to mobspawnamount inclusive, so an amount of 3 spawns
 					// exactly 3 mobs.
 					for(int xyz=1; xyz<=mobspawnamount; xyz++){
-						credit.getWorld().spawnEntity(credit.getLocation(), mob);
+						target.getWorld().spawnEntity(target.getLocation(), mob);
 					}
 					return false; 
 				}
