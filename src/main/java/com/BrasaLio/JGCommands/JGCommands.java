@@ -724,7 +724,7 @@ public class JGCommands extends JavaPlugin {
 						
 					Player player = (Player) sender;
 					int number = this.getConfig().getInt("NumberOfBolts");
-					for (int abc = 0;abc < number;abc++) {
+					for (int bolt = 0;bolt < number;bolt++) {
 							// The bolt lands on the block the sender is looking at, up to 200
 							// blocks away. A null transparency set treats only air as see-through.
 							player.getWorld().strikeLightning(player.getTargetBlock(null, 200).getLocation());
@@ -751,7 +751,7 @@ public class JGCommands extends JavaPlugin {
 						
 				int number = this.getConfig().getInt("NumberOfBolts");
 						
-				for (int abc = 0;abc < number;abc++) {
+				for (int bolt = 0;bolt < number;bolt++) {
 					// Each call strikes a real, damaging bolt at the target player's current
 					// location, not an effect-only bolt.
 					player.getWorld().strikeLightning(player.getLocation());
@@ -1032,7 +1032,7 @@ public class JGCommands extends JavaPlugin {
 										
 					// The loop runs from 1 to mobspawnamount inclusive, so an amount of 3 spawns
 					// exactly 3 mobs.
-					for(int xyz=1; xyz<=mobspawnamount; xyz++){
+					for(int spawned=1; spawned<=mobspawnamount; spawned++){
 						target.getWorld().spawnEntity(target.getLocation(), mob);
 					}
 					return false; 
@@ -1062,7 +1062,7 @@ public class JGCommands extends JavaPlugin {
 		    		                sender.sendMessage(ChatColor.GREEN + "Mob quantity limited to " + spawnlimit + ".");
 		    		            }
 		    			sender.sendMessage(ChatColor.GREEN + "" + mobspawnamount + " mobs spawned.");		    			
-							for(int xyz=1; xyz<=mobspawnamount; xyz++){
+							for(int spawned=1; spawned<=mobspawnamount; spawned++){
 								player.getWorld().spawnEntity(location, mob);
 							}
 							return false; 

@@ -120,7 +120,7 @@ public class Spawnmob extends JGCommands {
 
                 sender.sendMessage(ChatColor.GREEN + "" + mobspawnamount + " mobs spawned.");
 
-                for (int xyz = 1; xyz <= mobspawnamount; xyz++) {
+                for (int spawned = 1; spawned <= mobspawnamount; spawned++) {
                     // Mobs are placed at the target's location, not at the block the sender is
                     // looking at.
                     target.getWorld().spawnEntity(target.getLocation(),mob);
@@ -158,7 +158,7 @@ public class Spawnmob extends JGCommands {
 
                 sender.sendMessage(ChatColor.GREEN + "" + mobspawnamount + " mobs spawned.");
 
-                for (int xyz = 1; xyz <= mobspawnamount; xyz++) {
+                for (int spawned = 1; spawned <= mobspawnamount; spawned++) {
                     player.getWorld().spawnEntity(location, mob);
                 }
 
